@@ -1,0 +1,26 @@
+package com.telmenex.apps.subnetting_guru.fragments;
+
+class NextQuestionRunnable implements Runnable {
+
+    final VlsmPracticeFragment fragment;
+
+    NextQuestionRunnable(VlsmPracticeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Hidden first, then faded back in over 1000 ms once the next question is set.
+        fragment.parentContainer.setAlpha(0F);
+        fragment.questionIndex++;
+        fragment.answerInput.setText("");
+        // The reward is granted before showQuestion, because at index 7 showQuestion opens another
+        // section.
+        fragment.unlockReward();
+        fragment.showQuestion();
+        fragment.parentContainer.animate().alpha(1F).setDuration(1000).start();
+        // Re-enables the buttons that checkAnswer disabled before posting this runnable.
+        fragment.checkButton.setEnabled(true);
+        fragment.helpButton.setEnabled(true);
+    }
+}

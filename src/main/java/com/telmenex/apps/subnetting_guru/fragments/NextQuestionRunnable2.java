@@ -1,0 +1,23 @@
+package com.telmenex.apps.subnetting_guru.fragments;
+
+class NextQuestionRunnable2 implements Runnable {
+    final SupernettingPracticeFragment fragment;
+
+    NextQuestionRunnable2(SupernettingPracticeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // The container is hidden before its content changes, then faded back in over 1000 ms.
+        fragment.parentContainer.setAlpha(0f);
+        // The index is advanced before unlockReward and showQuestion, so both see the new index.
+        fragment.questionIndex++;
+        fragment.answerInput.setText("");
+        fragment.unlockReward();
+        fragment.showQuestion();
+        fragment.parentContainer.animate().alpha(1f).setDuration(1000).start();
+        fragment.checkButton.setEnabled(true);
+        fragment.helpButton.setEnabled(true);
+    }
+}

@@ -1,0 +1,215 @@
+package com.telmenex.apps.subnetting_guru.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.CardView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.telmenex.apps.subnetting_guru.R;
+import com.telmenex.apps.subnetting_guru.models.Scenario;
+import com.telmenex.apps.subnetting_guru.core.AppPrefs;
+import com.telmenex.apps.subnetting_guru.util.PracticeHost;
+
+/**
+ * Fields that are not private are read and written by the listeners and runnable in this package.
+ */
+public class VlsmPracticeFragment extends android.support.v4.app.j {
+
+    AppCompatEditText answerInput;
+    AppCompatButton checkButton;
+    TextInputLayout answerLayout;
+    View parentContainer;
+    AppCompatButton helpButton;
+
+    private CardView cardView;
+    private ImageView topologyImage;
+    private AppCompatTextView questionView;
+    private Context context;
+
+    String answer;
+    int hintCount;
+    int questionIndex;
+    AppPrefs progressStore;
+    PracticeHost host;
+
+    /**
+     * Removes every space as well as trimming before the exact, case-sensitive comparison, so "a,
+     * b" matches "a,b".
+     */
+    void checkAnswer() {
+        host.hideKeyboard();
+        String answersInput = answerInput.getText().toString().trim().replace(" ", "");
+
+        if (answersInput.equals(this.answer)) {
+            // Both buttons stay disabled during the 2000 ms delay, so repeated taps cannot post a
+            // second NextQuestionRunnable.
+            checkButton.setEnabled(false);
+            helpButton.setEnabled(false);
+            progressStore.showAnswerCorrect(context, answerInput);
+            new Handler().postDelayed(new NextQuestionRunnable(this), 2000);
+        } else {
+            answerLayout.setErrorEnabled(true);
+            answerLayout.setError(a(R.string.incorrect));
+        }
+    }
+
+    /**
+     * The bounds check comes first. Only indexes 0 to 6 reach instances, matching the seven
+     * entries loaded.
+     */
+    void showQuestion() {
+        if (isSessionComplete())
+            return;
+
+        Scenario scenario = Scenario.instances[questionIndex];
+
+        questionView.setText(scenario.getTitle());
+        // getLevel() is passed as a drawable resource id, so it must hold a valid one.
+        topologyImage.setImageResource(scenario.getLevel());
+        answer = scenario.getAnswer();
+    }
+
+    /**
+     * The store must be assigned before it is read. showQuestion runs last so that answer and
+     * image belong to the restored index.
+     */
+    private void loadProgress() {
+        progressStore = AppPrefs.getInstance(context);
+        questionIndex = progressStore.getCurrentVlsm();
+        hintCount = progressStore.getGems();
+        answerInput.setText(progressStore.getVlsmValue());
+        showQuestion();
+    }
+
+    private void saveProgress() {
+        progressStore = AppPrefs.getInstance(context);
+        progressStore.setCurrentVlsm(questionIndex);
+        // The raw text is stored untrimmed. It is restored as typed.
+        progressStore.setVlsmValue(answerInput.getText().toString());
+        progressStore.saveChanges();
+    }
+
+    private void bindAnswerWatcher() {
+        answerInput.addTextChangedListener(new VlsmAnswerWatcher(this));
+    }
+
+    private void bindButtons() {
+        checkButton.setOnClickListener(new CheckAnswerListener(this));
+        helpButton.setOnClickListener(new HelpClickListener(this));
+    }
+
+    void showHelp() {
+        if (hintCount >= 1) {
+            android.support.v7.app.l.a_2 dialogBuilder = new android.support.v7.app.l.a_2(context);
+
+            dialogBuilder.b(R.string.helptext);
+            dialogBuilder.b(R.string.yes, new VlsmHintConfirmListener(this));
+            dialogBuilder.a(R.string.no, null);
+            dialogBuilder.a().show();
+        } else {
+            progressStore.showNotEnoughGemsAlert(context);
+        }
+    }
+
+    /**
+     * Saves the index and the typed text each time this override runs.
+     */
+    @Override
+    public void N() {
+        super.N();
+        saveProgress();
+    }
+
+    @Override
+    public void O() {
+        // loadQuestions must run first, because showQuestion reads Scenario.instances, which it
+        // fills.
+        super.O();
+        loadQuestions();
+        loadProgress();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is not attached here. Listeners are bound once for each inflated view.
+        View view = inflater.inflate(R.layout.fragment_vlsm_practice, container, false);
+
+        cardView = view.findViewById(R.id.mCardView);
+        checkButton = view.findViewById(R.id.mCheckButton);
+        questionView = view.findViewById(R.id.mQuestion);
+        topologyImage = view.findViewById(R.id.topologyImage);
+        answerLayout = view.findViewById(R.id.mAnswerLayout);
+        answerInput = view.findViewById(R.id.mAnswer);
+        helpButton = view.findViewById(R.id.helpButton);
+        parentContainer = view.findViewById(R.id.parentContainer);
+
+        bindAnswerWatcher();
+        bindButtons();
+
+        return view;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+
+        this.context = context;
+        // The attaching context must implement PracticeHost, otherwise this cast throws
+        // ClassCastException.
+        host = (PracticeHost)context;
+    }
+
+    /**
+     * This check also navigates: every true result calls openSection(3).
+     */
+    public boolean isSessionComplete() {
+        if (questionIndex >= 7) {
+            host.openSection(3);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Overwrites the shared static Scenario.instances on every call. The string array,
+     * Scenario.networks and instances each need at least seven entries.
+     */
+    public void loadQuestions() {
+        String questions[] = w().getStringArray(R.array.vlsm_Questions);
+
+        Scenario.instances[0] = new Scenario(questions[0], "",  R.drawable.topology0, Scenario.networks[0]);
+        Scenario.instances[1] = new Scenario(questions[1], "",  R.drawable.topology1, Scenario.networks[1]);
+        Scenario.instances[2] = new Scenario(questions[2], "",  R.drawable.topology2, Scenario.networks[2]);
+        Scenario.instances[3] = new Scenario(questions[3], "",  R.drawable.topology3, Scenario.networks[3]);
+        Scenario.instances[4] = new Scenario(questions[4], "",  R.drawable.topology4, Scenario.networks[4]);
+        Scenario.instances[5] = new Scenario(questions[5], "",  R.drawable.topology5, Scenario.networks[5]);
+        Scenario.instances[6] = new Scenario(questions[6], "",  R.drawable.topology6, Scenario.networks[6]);
+    }
+
+    /**
+     * The "VLSM" flag keeps the 5-gem reward to a single payout. The key must match the one marked
+     * below.
+     */
+    public void unlockReward() {
+        if (questionIndex >= 7 && !progressStore.isSectionCompleted("VLSM")) {
+            progressStore.showRewardDialog(context, 5);
+            progressStore.addGems(5);
+            progressStore.refreshActivity(context);
+            progressStore.markSectionCompleted("VLSM");
+        }
+    }
+
+    public void onPracticeFinished() {
+        host.closePractice();
+    }
+
+}
