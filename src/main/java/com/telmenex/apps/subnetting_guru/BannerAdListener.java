@@ -16,7 +16,7 @@ class BannerAdListener extends com.google.android.gms.ads.a_2 {
     @Override
     public void a(int i) {
         activity.bannerAd.setVisibility(View.GONE);
-        activity.bannerAd.a(new com.google.android.gms.ads.c_2.a_2().a());
+        activity.bannerAd.a(new com.google.android.gms.ads.AdRequest.Builder().a());
     }
 
     /**

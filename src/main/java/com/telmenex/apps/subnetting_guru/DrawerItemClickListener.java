@@ -24,7 +24,7 @@ class DrawerItemClickListener implements NavigationView.OnNavigationItemSelected
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // Runs for every selection, including ids the switch does not match.
-        activity.drawer.b();
+        activity.drawer.closeDrawers();
         switch (item.getItemId()) {
             case R.id.subnetting_practice_drawer_item:
                 activity.showFragment(new BasicSkillsFragment());

@@ -25,14 +25,14 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
     @Override
     public void a() {
         MainActivity activity = this.activity;
-        com.google.android.gms.ads.c_2.a_2 requestBuilder = new com.google.android.gms.ads.c_2.a_2();
+        com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
         requestBuilder.a(AdMobAdapter.class, extras);
         activity.interstitialAd.a(requestBuilder.a());
     }
 
     @Override
     public void a(int i) {
-        com.google.android.gms.ads.c_2.a_2 requestBuilder = new com.google.android.gms.ads.c_2.a_2();
+        com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
         requestBuilder.a(AdMobAdapter.class, extras);
         activity.interstitialAd.a(requestBuilder.a());
     }

@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallbacks
         Fragment sectionFragment = new SectionCompletedFragment();
         Bundle args = new Bundle();
         args.putInt("SectionID", section);
-        sectionFragment.m(args);
+        sectionFragment.setArguments(args);
         showFragment(sectionFragment);
     }
 
@@ -128,9 +128,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallbacks
             practiceFragment = null;
             practiceShown = false;
         }
-        FragmentTransaction transaction = n().a();
-        transaction.a(R.id.fragmentsContainer, nextFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentsContainer, nextFragment);
+        transaction.commit();
     }
 
     @Override
@@ -266,10 +266,11 @@ public class MainActivity extends AppCompatActivity implements ActivityCallbacks
         updateDrawerItems();
         setSupportActionBar(toolbar);
 
-        // s() must be called after setSupportActionBar so it returns this toolbar's action bar.
-        final ActionBar actionBar = s();
-        actionBar.d(true);
-        actionBar.b(R.drawable.menu);
+        // getSupportActionBar() must be called after setSupportActionBar so it returns this
+        // toolbar's action bar.
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.menu);
 
         showFragment(new BasicSkillsFragment());
 
@@ -283,7 +284,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallbacks
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                drawer.e(Gravity.START);
+                drawer.openDrawer(Gravity.START);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -330,13 +331,13 @@ public class MainActivity extends AppCompatActivity implements ActivityCallbacks
         if (isRated) {
             if (run >= 10) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.b(R.string.please_rate);
-                builder.b(R.string.sure, new RateClickListener(this, appPreferences));
-                builder.a(R.string.notnow, new RemindLaterClickListener(this, appPreferences));
+                builder.setMessage(R.string.please_rate);
+                builder.setPositiveButton(R.string.sure, new RateClickListener(this, appPreferences));
+                builder.setNegativeButton(R.string.notnow, new RemindLaterClickListener(this, appPreferences));
                 // 0x1F622 is above 0xFFFF, so toChars returns a surrogate pair rather than one
                 // char.
-                builder.a(getResources().getString(R.string.never) + " " + new String(Character.toChars(0x1f622)), new NoRateClickListener(this, appPreferences));
-                AlertDialog alert11 = builder.a();
+                builder.setNeutralButton(getResources().getString(R.string.never) + " " + new String(Character.toChars(0x1f622)), new NoRateClickListener(this, appPreferences));
+                AlertDialog alert11 = builder.create();
                 alert11.show();
                 // The dialog does not block, so this value is saved before any button is pressed,
                 // and a button handler later overwrites it.

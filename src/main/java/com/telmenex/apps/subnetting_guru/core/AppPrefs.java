@@ -64,19 +64,19 @@ public class AppPrefs {
             message = context.getResources().getString(R.string.video_reward_message);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(message);
-        builder.a(R.drawable.gem);
-        builder.c(R.string.free_reward);
-        builder.b("OK", null);
-        AlertDialog dialog = builder.a();
+        builder.setMessage(message);
+        builder.setIcon(R.drawable.gem);
+        builder.setTitle(R.string.free_reward);
+        builder.setPositiveButton("OK", null);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showAnswerCorrect(Context context, View view){
         // -1 is Snackbar.LENGTH_SHORT.
         Snackbar snackbar = Snackbar.make(view, context.getResources().getString(R.string.answer_is_correct), -1);
-        snackbar.g().setBackgroundColor(context.getResources().getColor(R.color.snackbar_bg));
-        snackbar.l();
+        snackbar.getView().setBackgroundColor(context.getResources().getColor(R.color.snackbar_bg));
+        snackbar.show();
     }
 
     public void setRated(boolean rated){
@@ -118,11 +118,11 @@ public class AppPrefs {
 
     public void showNoVideosAlert(Context context){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(R.string.noVideosAvailableAlert);
-        builder.a(R.drawable.ic_warning_black_24dp);
-        builder.c(R.string.noVideosAvailable);
-        builder.b("OK", null);
-        AlertDialog dialog = builder.a();
+        builder.setMessage(R.string.noVideosAvailableAlert);
+        builder.setIcon(R.drawable.ic_warning_black_24dp);
+        builder.setTitle(R.string.noVideosAvailable);
+        builder.setPositiveButton("OK", null);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -132,11 +132,11 @@ public class AppPrefs {
 
     public void showNotEnoughGemsAlert(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b("OK", null);
-        builder.c(R.string.not_enough_gems);
-        builder.b(R.string.not_enough_gems_alert);
-        builder.a(R.drawable.ic_warning_black_24dp);
-        AlertDialog dialog = builder.a();
+        builder.setPositiveButton("OK", null);
+        builder.setTitle(R.string.not_enough_gems);
+        builder.setMessage(R.string.not_enough_gems_alert);
+        builder.setIcon(R.drawable.ic_warning_black_24dp);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
     public void setBasicValue(String value){
@@ -178,7 +178,7 @@ public class AppPrefs {
 
 
     public void refreshActivity(Context context){
-        ((MainActivity)context).updateGemCount();
+        ((ActivityCallbacks)context).updateGemsCounter();
     }
 
     public void markSectionCompleted(String section){

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telmenex.apps.subnetting_guru.R;
-import com.telmenex.apps.subnetting_guru.core.MainActivity;
+import com.telmenex.apps.subnetting_guru.core.ActivityCallbacks;
 import com.telmenex.apps.subnetting_guru.core.RewardListener;
 
 
@@ -51,7 +51,7 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
     AppCompatButton checkButton;
     AppCompatButton helpButton;
     private com.telmenex.apps.subnetting_guru.models.SubnetEntry currentQuestion;
-    com.telmenex.apps.subnetting_guru.core.MainActivity host;
+    com.telmenex.apps.subnetting_guru.core.ActivityCallbacks host;
     int index;
     Context context;
     RelativeLayout parentContainer;
@@ -99,8 +99,9 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
     {
         super.onAttach(context);
         this.context = context;
-        // This cast fails if the fragment is attached to any activity other than MainActivity.
-        host = (MainActivity) context;
+        // This cast fails if the fragment is attached to any activity that does not implement
+        // ActivityCallbacks.
+        host = (ActivityCallbacks) context;
     }
 
     /**
@@ -183,28 +184,28 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
     }
 
     @Override
-    public void M()
+    public void onDetach()
     {
-        super.M();
+        super.onDetach();
         this.context = null;
     }
 
     @Override
-    public void N()
+    public void onPause()
     {
-        super.N();
+        super.onPause();
         // Progress is written before the navigation is hidden, so the same question comes back on
         // the next load.
         saveState();
-        host.hideNavigation();
+        host.hideStation();
     }
 
     @Override
-    public void O()
+    public void onResume()
     {
-        super.O();
+        super.onResume();
         loadState();
-        host.showNavigation();
+        host.showStation();
     }
 
     // steps back to the previous question and shows its answer instead of the input card
@@ -221,7 +222,7 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
             answered = true;
             questionCard.setVisibility(View.GONE);
             answerCard.setVisibility(View.VISIBLE);
-            host.enterReviewMode();
+            host.showForwardButton();
         }
         // There is no lower bound here. updateNavigation disables going back once index is 0.
         index--;
@@ -230,7 +231,7 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
 
     public void checkAnswer()
     {
-        host.onAnswerSubmitted();
+        host.hideKeyboard();
         // Input is upper-cased and spaces are removed, so " c " matches class "C". Expected
         // answers must be stored in that form.
         String userAnswer = answerField.getText().toString().toUpperCase().replace(" ","");
@@ -248,7 +249,7 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
             new Handler().postDelayed(new AdvanceQuestionRunnable(this),2000);
         }else{
             answerLayout.setErrorEnabled(true);
-            answerLayout.setError(a(R.string.incorrect));
+            answerLayout.setError(getString(R.string.incorrect));
         }
     }
 
@@ -261,7 +262,7 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
         // Back at the stored position, review mode ends and the text typed there is restored.
         if(index>=progressStore.getCurrentIpElement())
         {
-            host.exitReviewMode();
+            host.hideForwardButton();
             answerField.setText(progressStore.getBasicValue());
             answered = false;
             questionCard.setVisibility(View.VISIBLE);
@@ -273,7 +274,7 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
     {
         // The host is notified on every call past the end, including each call from showQuestion.
         if(index>=TOTAL_SECTION_STEPS){
-            host.onSectionFinished(1);
+            host.openSection(1);
             return true;
         }else{
             return false;
@@ -283,9 +284,9 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
     public void updateNavigation()
     {
         if(index>0){
-            host.enableBackNavigation();
+            host.showBackButton();
         }else{
-            host.disableBackNavigation();
+            host.hideBackButton();
         }
     }
 
@@ -307,10 +308,10 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
         // hintCount is the gem balance, and a hint costs one gem.
         if(hintCount>=1){
             AlertDialog.Builder popup = new AlertDialog.Builder(context);
-            popup.b(R.string.helptext);
-            popup.b(R.string.yes,new SubnettingHintConfirmListener(this));
-            popup.a(R.string.no, null);
-            popup.a().show();
+            popup.setMessage(R.string.helptext);
+            popup.setPositiveButton(R.string.yes,new SubnettingHintConfirmListener(this));
+            popup.setNegativeButton(R.string.no, null);
+            popup.create().show();
         }else{
             progressStore.showNotEnoughGemsAlert(context);
         }
@@ -333,7 +334,7 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
 
     public void openProgress()
     {
-        host.updateGems();
+        host.updateGemsCounter();
     }
 
     public void loadState()

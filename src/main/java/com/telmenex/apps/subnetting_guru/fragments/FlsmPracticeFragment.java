@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.telmenex.apps.subnetting_guru.R;
-import com.telmenex.apps.subnetting_guru.core.MainActivity;
+import com.telmenex.apps.subnetting_guru.core.ActivityCallbacks;
 
 
 /**
@@ -32,7 +32,7 @@ public class FlsmPracticeFragment extends Fragment {
     String expectedAnswer;
     AppCompatButton checkButton;
     AppCompatButton helpButton;
-    MainActivity host;
+    ActivityCallbacks host;
     /**
      * Exercise position from 0 to 7, where 7 means the section is done.
      */
@@ -66,7 +66,7 @@ public class FlsmPracticeFragment extends Fragment {
     {
         super.onAttach(context);
         this.context = context;
-        host = (MainActivity) context;
+        host = (ActivityCallbacks) context;
     }
 
     public boolean isFinished()
@@ -74,7 +74,7 @@ public class FlsmPracticeFragment extends Fragment {
         // 7 matches the exercises built in populateQuestions and the FLSM target in
         // ProgressFragment.
         if(index>=7){
-            host.onSectionFinished(2);
+            host.openSection(2);
             return true;
         }else{
             return false;
@@ -134,20 +134,20 @@ public class FlsmPracticeFragment extends Fragment {
 
     public void openProgress()
     {
-        host.updateGems();
+        host.updateGemsCounter();
     }
 
     @Override
-    public void N()
+    public void onPause()
     {
-        super.N();
+        super.onPause();
         saveState();
     }
 
     @Override
-    public void O()
+    public void onResume()
     {
-        super.O();
+        super.onResume();
         // The exercises must exist before loadState calls showQuestion, which reads
         // Exercise.instances.
         populateQuestions();
@@ -176,7 +176,7 @@ public class FlsmPracticeFragment extends Fragment {
 
     final void checkAnswer()
     {
-        host.onAnswerSubmitted();
+        host.hideKeyboard();
         String userAnswer = answerField.getText().toString();
         // Only spaces are removed. Unlike the basic section, letter case must match exactly.
         if(userAnswer.trim().replace(" ","").equals(expectedAnswer))
@@ -188,7 +188,7 @@ public class FlsmPracticeFragment extends Fragment {
             new Handler().postDelayed(new FlsmNextRunnable(this),2000);
         }else{
             answerLayout.setErrorEnabled(true);
-            answerLayout.setError(a(R.string.incorrect));
+            answerLayout.setError(getString(R.string.incorrect));
         }
 
     }
@@ -199,10 +199,10 @@ public class FlsmPracticeFragment extends Fragment {
         // one gem.
         if(hintCount>=1){
             AlertDialog.Builder popup = new AlertDialog.Builder(context);
-            popup.b(R.string.helptext);
-            popup.b(R.string.yes,new FlsmHelpListener(this));
-            popup.a(R.string.no, null);
-            popup.a().show();
+            popup.setMessage(R.string.helptext);
+            popup.setPositiveButton(R.string.yes,new FlsmHelpListener(this));
+            popup.setNegativeButton(R.string.no, null);
+            popup.create().show();
         }else{
             progressStore.showNotEnoughGemsAlert(context);
         }

@@ -9,18 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telmenex.apps.subnetting_guru.R;
-import com.telmenex.apps.subnetting_guru.core.MainActivity;
+import com.telmenex.apps.subnetting_guru.core.ActivityCallbacks;
 
 public class FreeGemsFragment extends Fragment {
     CardView videoCard;
-    MainActivity activity;
+    ActivityCallbacks activity;
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         // Relies on activity having been set in onAttach, and refreshes the gem count every time
         // this runs.
-        activity.updateGemCount();
+        activity.updateGemsCounter();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class FreeGemsFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host must be a MainActivity; any other host throws ClassCastException here.
-        activity = (MainActivity) context;
+        // The host must implement ActivityCallbacks; any other host throws ClassCastException here.
+        activity = (ActivityCallbacks) context;
     }
 }

@@ -101,9 +101,9 @@ public class ProgressFragment extends Fragment {
     }
 
     @Override
-    public void O()
+    public void onResume()
     {
-        super.O();
+        super.onResume();
         AppPrefs prefs = AppPrefs.getInstance(context);
         // The stored basic position doubles as the count of answered questions. For example, 250
         // shows "250/1000".

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.telmenex.apps.subnetting_guru.R;
 import com.telmenex.apps.subnetting_guru.core.AppPrefs;
-import com.telmenex.apps.subnetting_guru.core.MainActivity;
+import com.telmenex.apps.subnetting_guru.core.ActivityCallbacks;
 
 /**
  * Shown when a section ends. SectionID 1–4 means basic skills, FLSM, VLSM and supernetting. This
@@ -25,7 +25,7 @@ public class SectionCompletedFragment extends Fragment {
     int sectionId;
     Fragment nextFragment;
     AppPrefs prefs;
-    MainActivity activity;
+    ActivityCallbacks activity;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class SectionCompletedFragment extends Fragment {
         startOverButton = view.findViewById(R.id.startOver);
         // Requires a SectionID argument. Values outside 1–4 leave nextFragment null and keep the
         // layout's own icon and text.
-        sectionId = k().getInt("SectionID");
+        sectionId = getArguments().getInt("SectionID");
         startOverButton.setOnClickListener(new StartOverClickListener(this));
 
         switch (sectionId) {
@@ -67,8 +67,8 @@ public class SectionCompletedFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         prefs = AppPrefs.getInstance(context);
-        // The host must be a MainActivity for showFragment to be reachable.
-        activity = (MainActivity) context;
+        // The host must implement ActivityCallbacks for showFragment to be reachable.
+        activity = (ActivityCallbacks) context;
     }
 
     // Resets the progress of the completed section and opens it again

@@ -11,19 +11,19 @@ import android.view.ViewGroup;
 
 import com.telmenex.apps.subnetting_guru.R;
 import com.telmenex.apps.subnetting_guru.core.AppPrefs;
-import com.telmenex.apps.subnetting_guru.core.MainActivity;
+import com.telmenex.apps.subnetting_guru.core.ActivityCallbacks;
 
 /**
- * Store screen with one purchase card per lockable feature. The host context must be a
- * MainActivity, because finishUnlock casts it.
+ * Store screen with one purchase card per lockable feature. The host context must be an
+ * ActivityCallbacks, because finishUnlock casts it.
  */
 public class StoreFragment extends Fragment {
     Context context;
     CardView supernettingCard, vlsmCard, flsmCard;
     AppPrefs prefs;
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         // updateCardVisibility reads the cards assigned in onCreateView, so this must run after
         // the view exists.
         prefs = AppPrefs.getInstance(context);
@@ -45,7 +45,7 @@ public class StoreFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Kept for AppPrefs, the dialog builder and the MainActivity casts in finishUnlock.
+        // Kept for AppPrefs, the dialog builder and the ActivityCallbacks casts in finishUnlock.
         this.context = context;
     }
 
@@ -81,19 +81,19 @@ public class StoreFragment extends Fragment {
                 break;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(exerciseType);
-        builder.a(drawable);
-        builder.b(R.string.spend10unlockquestion);
-        builder.a(R.string.no, null);
+        builder.setTitle(exerciseType);
+        builder.setIcon(drawable);
+        builder.setMessage(R.string.spend10unlockquestion);
+        builder.setNegativeButton(R.string.no, null);
         // Only the positive button carries the section; choosing no does nothing.
-        builder.b(R.string.yes, new ConfirmDialogListener(this, section));
-        AlertDialog dialog = builder.a();
+        builder.setPositiveButton(R.string.yes, new ConfirmDialogListener(this, section));
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void finishUnlock(){
-        ((MainActivity)context).updateGemCount();
-        ((MainActivity)context).updateUnlockedFeatures();
+        ((ActivityCallbacks)context).updateGemsCounter();
+        ((ActivityCallbacks)context).updateDrawerItems();
     }
 
     /**

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatTextView;
@@ -15,12 +17,12 @@ import android.view.ViewGroup;
 import com.telmenex.apps.subnetting_guru.R;
 import com.telmenex.apps.subnetting_guru.models.Subnet;
 import com.telmenex.apps.subnetting_guru.core.AppPrefs;
-import com.telmenex.apps.subnetting_guru.util.PracticeHost;
+import com.telmenex.apps.subnetting_guru.core.ActivityCallbacks;
 
 /**
  * Fields that are not private are read and written by the listeners and runnables in this package.
  */
-public class SupernettingPracticeFragment extends android.support.v4.app.j {
+public class SupernettingPracticeFragment extends Fragment {
 
     AppCompatEditText answerInput;
     AppCompatButton checkButton;
@@ -36,7 +38,7 @@ public class SupernettingPracticeFragment extends android.support.v4.app.j {
     int hintCount;
     int questionIndex;
     AppPrefs progressStore;
-    PracticeHost host;
+    ActivityCallbacks host;
 
     void checkAnswer() {
         host.hideKeyboard();
@@ -53,7 +55,7 @@ public class SupernettingPracticeFragment extends android.support.v4.app.j {
             new Handler().postDelayed(new NextQuestionRunnable2(this), 2000);
         } else {
             answerLayout.setErrorEnabled(true);
-            answerLayout.setError(a(R.string.incorrect));
+            answerLayout.setError(getString(R.string.incorrect));
         }
     }
 
@@ -103,12 +105,12 @@ public class SupernettingPracticeFragment extends android.support.v4.app.j {
 
     void showHelp() {
         if (hintCount >= 1) {
-            android.support.v7.app.l.a_2 dialogBuilder = new android.support.v7.app.l.a_2(context);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 
-            dialogBuilder.b(R.string.helptext);
-            dialogBuilder.b(R.string.yes, new SupernettingHintConfirmListener(this));
-            dialogBuilder.a(R.string.no, null);
-            dialogBuilder.a().show();
+            dialogBuilder.setMessage(R.string.helptext);
+            dialogBuilder.setPositiveButton(R.string.yes, new SupernettingHintConfirmListener(this));
+            dialogBuilder.setNegativeButton(R.string.no, null);
+            dialogBuilder.create().show();
         } else {
             progressStore.showNotEnoughGemsAlert(context);
         }
@@ -118,14 +120,14 @@ public class SupernettingPracticeFragment extends android.support.v4.app.j {
      * Saves the index and the typed text each time this override runs.
      */
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
         saveProgress();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         // loadQuestions must run first, because showQuestion reads Subnet.instances, which it
         // fills.
         loadQuestions();
@@ -133,7 +135,7 @@ public class SupernettingPracticeFragment extends android.support.v4.app.j {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached here. Listeners are bound once for each inflated view.
         View view = inflater.inflate(R.layout.fragment_supernetting_practice, container, false);
 
@@ -152,13 +154,13 @@ public class SupernettingPracticeFragment extends android.support.v4.app.j {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         this.context = context;
-        // The attaching context must implement PracticeHost, otherwise this cast throws
+        // The attaching context must implement ActivityCallbacks, otherwise this cast throws
         // ClassCastException.
-        host = (PracticeHost)context;
+        host = (ActivityCallbacks)context;
     }
 
     /**
@@ -179,7 +181,7 @@ public class SupernettingPracticeFragment extends android.support.v4.app.j {
      * and instances each need at least ten entries.
      */
     public void loadQuestions() {
-        String questions[] = w().getStringArray(R.array.supernetting_Questions);
+        String questions[] = getResources().getStringArray(R.array.supernetting_Questions);
         Subnet.instances[0] = new Subnet(questions[0], "", Subnet.cidrs[0]);
         Subnet.instances[1] = new Subnet(questions[1], "", Subnet.cidrs[1]);
         Subnet.instances[2] = new Subnet(questions[2], "", Subnet.cidrs[2]);
@@ -204,7 +206,7 @@ public class SupernettingPracticeFragment extends android.support.v4.app.j {
     }
 
     public void onPracticeFinished() {
-        host.closePractice();
+        host.updateGemsCounter();
     }
 
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatTextView;
@@ -16,12 +18,12 @@ import android.widget.ImageView;
 import com.telmenex.apps.subnetting_guru.R;
 import com.telmenex.apps.subnetting_guru.models.Scenario;
 import com.telmenex.apps.subnetting_guru.core.AppPrefs;
-import com.telmenex.apps.subnetting_guru.util.PracticeHost;
+import com.telmenex.apps.subnetting_guru.core.ActivityCallbacks;
 
 /**
  * Fields that are not private are read and written by the listeners and runnable in this package.
  */
-public class VlsmPracticeFragment extends android.support.v4.app.j {
+public class VlsmPracticeFragment extends Fragment {
 
     AppCompatEditText answerInput;
     AppCompatButton checkButton;
@@ -38,7 +40,7 @@ public class VlsmPracticeFragment extends android.support.v4.app.j {
     int hintCount;
     int questionIndex;
     AppPrefs progressStore;
-    PracticeHost host;
+    ActivityCallbacks host;
 
     /**
      * Removes every space as well as trimming before the exact, case-sensitive comparison, so "a,
@@ -57,7 +59,7 @@ public class VlsmPracticeFragment extends android.support.v4.app.j {
             new Handler().postDelayed(new NextQuestionRunnable(this), 2000);
         } else {
             answerLayout.setErrorEnabled(true);
-            answerLayout.setError(a(R.string.incorrect));
+            answerLayout.setError(getString(R.string.incorrect));
         }
     }
 
@@ -108,12 +110,12 @@ public class VlsmPracticeFragment extends android.support.v4.app.j {
 
     void showHelp() {
         if (hintCount >= 1) {
-            android.support.v7.app.l.a_2 dialogBuilder = new android.support.v7.app.l.a_2(context);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 
-            dialogBuilder.b(R.string.helptext);
-            dialogBuilder.b(R.string.yes, new VlsmHintConfirmListener(this));
-            dialogBuilder.a(R.string.no, null);
-            dialogBuilder.a().show();
+            dialogBuilder.setMessage(R.string.helptext);
+            dialogBuilder.setPositiveButton(R.string.yes, new VlsmHintConfirmListener(this));
+            dialogBuilder.setNegativeButton(R.string.no, null);
+            dialogBuilder.create().show();
         } else {
             progressStore.showNotEnoughGemsAlert(context);
         }
@@ -123,22 +125,22 @@ public class VlsmPracticeFragment extends android.support.v4.app.j {
      * Saves the index and the typed text each time this override runs.
      */
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
         saveProgress();
     }
 
     @Override
-    public void O() {
+    public void onResume() {
         // loadQuestions must run first, because showQuestion reads Scenario.instances, which it
         // fills.
-        super.O();
+        super.onResume();
         loadQuestions();
         loadProgress();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached here. Listeners are bound once for each inflated view.
         View view = inflater.inflate(R.layout.fragment_vlsm_practice, container, false);
 
@@ -158,13 +160,13 @@ public class VlsmPracticeFragment extends android.support.v4.app.j {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         this.context = context;
-        // The attaching context must implement PracticeHost, otherwise this cast throws
+        // The attaching context must implement ActivityCallbacks, otherwise this cast throws
         // ClassCastException.
-        host = (PracticeHost)context;
+        host = (ActivityCallbacks)context;
     }
 
     /**
@@ -184,7 +186,7 @@ public class VlsmPracticeFragment extends android.support.v4.app.j {
      * Scenario.networks and instances each need at least seven entries.
      */
     public void loadQuestions() {
-        String questions[] = w().getStringArray(R.array.vlsm_Questions);
+        String questions[] = getResources().getStringArray(R.array.vlsm_Questions);
 
         Scenario.instances[0] = new Scenario(questions[0], "",  R.drawable.topology0, Scenario.networks[0]);
         Scenario.instances[1] = new Scenario(questions[1], "",  R.drawable.topology1, Scenario.networks[1]);
@@ -209,7 +211,7 @@ public class VlsmPracticeFragment extends android.support.v4.app.j {
     }
 
     public void onPracticeFinished() {
-        host.closePractice();
+        host.updateGemsCounter();
     }
 
 }
