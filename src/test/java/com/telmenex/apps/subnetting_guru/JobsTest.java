@@ -190,6 +190,24 @@ public class JobsTest {
     }
 
     @Test
+    public void powerOfTwoFormCountsOnlyForHostCountsAndClassesIgnoreCase() {
+        data().edit().putString("wheeloffortune", "2,1,7").commit();
+        start();
+        type("2^23-2");
+        click(R.id.mCheckButton);
+        idle(2000);
+        type("2^23-2");
+        click(R.id.mCheckButton);
+        assertTrue(((TextInputLayout) view(R.id.mAnswerLayout)).isErrorEnabled());
+        type(basicAnswer(1));
+        click(R.id.mCheckButton);
+        idle(2000);
+        type(" a");
+        click(R.id.mCheckButton);
+        assertFalse(view(R.id.mCheckButton).isEnabled());
+    }
+
+    @Test
     public void backStepsToAnsweredQuestionsAndForwardRestoresTypedText() {
         data().edit().putInt("currentIPElement", 2).commit();
         start();
@@ -303,21 +321,29 @@ public class JobsTest {
         assertEquals(string(R.string.acquired_flsm), text(R.id.completedText));
     }
 
-    @Test
-    public void flsmPracticeChecksSevenExercises() {
-        data().edit().putBoolean("flsm_feature", true).commit();
+    /** Opens a bought section, answers its first question wrongly, edits, then rightly. */
+    private String[] practise(String feature, int drawerItem, int questionsId, String wrong, String right) {
+        data().edit().putBoolean(feature + "_feature", true).commit();
         start();
-        drawer(R.id.flsm_practice_drawer_item);
-        String[] questions = activity.getResources().getStringArray(R.array.flsm_Questions);
+        drawer(drawerItem);
+        String[] questions = activity.getResources().getStringArray(questionsId);
         assertEquals(questions[0], text(R.id.mQuestion));
-        type("255.255.255.0");
+        type(wrong);
         click(R.id.mCheckButton);
-        assertTrue(((TextInputLayout) view(R.id.mAnswerLayout)).isErrorEnabled());
-        type("255.255.255.128");
-        assertFalse(((TextInputLayout) view(R.id.mAnswerLayout)).isErrorEnabled());
+        TextInputLayout layout = (TextInputLayout) view(R.id.mAnswerLayout);
+        assertEquals(string(R.string.incorrect), layout.getError().toString());
+        type(right);
+        assertFalse(layout.isErrorEnabled());
         click(R.id.mCheckButton);
         idle(2000);
         assertEquals(questions[1], text(R.id.mQuestion));
+        return questions;
+    }
+
+    @Test
+    public void flsmPracticeChecksSevenExercises() {
+        String[] questions = practise("flsm", R.id.flsm_practice_drawer_item, R.array.flsm_Questions,
+                "255.255.255.0", "255.255.255.128");
         type("255.255.255.224 ");
         controller.pause().resume();
         assertEquals(questions[1], text(R.id.mQuestion));
@@ -326,36 +352,14 @@ public class JobsTest {
 
     @Test
     public void vlsmPracticeChecksMultiLineAnswers() {
-        data().edit().putBoolean("vlsm_feature", true).commit();
-        start();
-        drawer(R.id.vlsm_practice_drawer_item);
-        String[] questions = activity.getResources().getStringArray(R.array.vlsm_Questions);
-        assertEquals(questions[0], text(R.id.mQuestion));
-        type("195.112.10.128/26\n195.112.10.0/25");
-        click(R.id.mCheckButton);
-        assertTrue(((TextInputLayout) view(R.id.mAnswerLayout)).isErrorEnabled());
-        type("195.112.10.0/25\n195.112.10.128/26 ");
-        assertFalse(((TextInputLayout) view(R.id.mAnswerLayout)).isErrorEnabled());
-        click(R.id.mCheckButton);
-        idle(2000);
-        assertEquals(questions[1], text(R.id.mQuestion));
+        practise("vlsm", R.id.vlsm_practice_drawer_item, R.array.vlsm_Questions,
+                "195.112.10.128/26\n195.112.10.0/25", "195.112.10.0/25\n195.112.10.128/26 ");
     }
 
     @Test
     public void supernettingPracticeChecksSummaries() {
-        data().edit().putBoolean("supernetting_feature", true).commit();
-        start();
-        drawer(R.id.supernetting_practice_drawer_item);
-        String[] questions = activity.getResources().getStringArray(R.array.supernetting_Questions);
-        assertEquals(questions[0], text(R.id.mQuestion));
-        type("192.168.99.0/24");
-        click(R.id.mCheckButton);
-        assertTrue(((TextInputLayout) view(R.id.mAnswerLayout)).isErrorEnabled());
-        type("192.168.99.0 /25");
-        assertFalse(((TextInputLayout) view(R.id.mAnswerLayout)).isErrorEnabled());
-        click(R.id.mCheckButton);
-        idle(2000);
-        assertEquals(questions[1], text(R.id.mQuestion));
+        practise("supernetting", R.id.supernetting_practice_drawer_item, R.array.supernetting_Questions,
+                "192.168.99.0/24", "192.168.99.0 /25");
     }
 
     @Test
@@ -474,6 +478,8 @@ public class JobsTest {
         assertNotNull(view(R.id.basicSkillsProgressText));
         assertNull(view(R.id.mQuestion));
         assertEquals(View.GONE, view(R.id.TraversingStation).getVisibility());
+        drawer(R.id.subnetting_practice_drawer_item);
+        assertEquals(View.VISIBLE, view(R.id.TraversingStation).getVisibility());
     }
 
     @Test
