@@ -42,6 +42,8 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
+    private static final int[] SECTIONS = {R.id.subnetting_practice_drawer_item, R.id.flsm_practice_drawer_item,
+            R.id.vlsm_practice_drawer_item, R.id.supernetting_practice_drawer_item};
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
@@ -235,10 +237,8 @@ public class JobsTest {
         data().edit().putBoolean("flsm_feature", true).putBoolean("vlsm_feature", true)
                 .putBoolean("supernetting_feature", true).commit();
         start();
-        int[] sections = {R.id.subnetting_practice_drawer_item, R.id.flsm_practice_drawer_item,
-                R.id.vlsm_practice_drawer_item, R.id.supernetting_practice_drawer_item};
         int gems = 5;
-        for (int section : sections) {
+        for (int section : SECTIONS) {
             drawer(section);
             click(R.id.helpButton);
             assertEquals(string(R.string.helptext), message(dialog()));
@@ -288,14 +288,12 @@ public class JobsTest {
                 .putBoolean("supernetting_feature", true).putInt("currentIPElement", 999)
                 .putInt("currentFLSM", 6).putInt("currentVLSM", 6).putInt("currentSupernetting", 9).commit();
         start();
-        int[] sections = {R.id.subnetting_practice_drawer_item, R.id.flsm_practice_drawer_item,
-                R.id.vlsm_practice_drawer_item, R.id.supernetting_practice_drawer_item};
         int[] texts = {R.string.acquired_basic, R.string.acquired_flsm, R.string.acquired_vlsm,
                 R.string.acquired_supernetting};
         String[] keys = {"currentIPElement", "currentFLSM", "currentVLSM", "currentSupernetting"};
         int gems = 20;
         for (int i = 0; i < 4; i++) {
-            drawer(sections[i]);
+            drawer(SECTIONS[i]);
             click(R.id.helpButton);
             press(AlertDialog.BUTTON_POSITIVE);
             click(R.id.mCheckButton);
