@@ -266,18 +266,21 @@ public class JobsTest {
 
     @Test
     public void everyTenthRightBasicAnswerGivesTwoGems() {
-        data().edit().putInt("question_counter", 8).commit();
+        data().edit().putInt("gems", 0).putInt("question_counter", 8).commit();
         start();
         type(basicAnswer(0));
         click(R.id.mCheckButton);
         idle(2000);
-        assertEquals("5", gems());
+        assertEquals("0", gems());
         assertNull(dialog());
         type(basicAnswer(1));
         click(R.id.mCheckButton);
         idle(2000);
-        assertEquals("7", gems());
+        assertEquals("2", gems());
         assertEquals(string(R.string.tenquestionsreward), message(dialog()));
+        press(AlertDialog.BUTTON_POSITIVE);
+        click(R.id.helpButton);
+        assertEquals(string(R.string.helptext), message(dialog()));
         controller.pause();
         assertEquals(0, data().getInt("question_counter", -1));
     }

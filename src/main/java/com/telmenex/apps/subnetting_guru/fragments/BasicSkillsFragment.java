@@ -323,6 +323,7 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
         // and resets it to 0.
         if(streak>=9){
             progressStore.addGems(2);
+            hintCount = progressStore.getGems();
             openProgress();
             streak = 0;
             progressStore.showRewardDialog(context,2);
