@@ -54,6 +54,6 @@ public final class g {
    }
 
    public final void b(boolean mute) {
-      this.delegate.b(true);
+      this.delegate.b(mute);
    }
 }
