@@ -1,5 +1,6 @@
 package com.telmenex.apps.subnetting_guru;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,7 +18,11 @@ class RateClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.apps.subnetting_guru")));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.apps.subnetting_guru")));
+        } catch (ActivityNotFoundException e) {
+            // No store app on this device; the choice is still saved below.
+        }
         // Clearing this flag stops maybeShowRatePrompt from counting or prompting again.
         appPreferences.setRated(false);
         appPreferences.saveChanges();

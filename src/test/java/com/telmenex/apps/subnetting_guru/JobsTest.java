@@ -176,6 +176,14 @@ public class JobsTest {
         assertTrue(view(R.id.mCheckButton).isEnabled());
         idle(1000);
         assertEquals(1f, view(R.id.parentContainer).getAlpha(), 0f);
+        // Leaving within the 2 s keeps the saved question and text
+        type(basicAnswer(1));
+        click(R.id.mCheckButton);
+        drawer(R.id.progrss_drawer_item);
+        idle(2000);
+        drawer(R.id.subnetting_practice_drawer_item);
+        assertTrue(text(R.id.mQuestion).contains(SubnetEntry.subnets[1].getAddress()));
+        assertEquals(basicAnswer(1), text(R.id.mAnswer));
     }
 
     @Test
@@ -220,6 +228,9 @@ public class JobsTest {
         assertEquals(basicAnswer(1), text(R.id.answeristext));
         assertEquals(View.VISIBLE, view(R.id.answeriscard).getVisibility());
         assertEquals(View.GONE, view(R.id.mCardView).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.goForwards).getVisibility());
+        controller.pause().resume();
+        assertEquals(basicAnswer(1), text(R.id.answeristext));
         assertEquals(View.VISIBLE, view(R.id.goForwards).getVisibility());
         click(R.id.goBackwards);
         assertEquals(basicAnswer(0), text(R.id.answeristext));
@@ -299,6 +310,12 @@ public class JobsTest {
             drawer(SECTIONS[i]);
             click(R.id.helpButton);
             press(AlertDialog.BUTTON_POSITIVE);
+            click(R.id.mCheckButton);
+            // Leaving within the 2 s keeps the other screen; the saved answer is checked on return
+            drawer(R.id.progrss_drawer_item);
+            idle(2000);
+            assertNotNull(view(R.id.basicSkillsProgressText));
+            drawer(SECTIONS[i]);
             click(R.id.mCheckButton);
             idle(2000);
             gems += 4;

@@ -10,6 +10,8 @@ class AdvanceQuestionRunnable implements Runnable {
 
     @Override
     public void run() {
+        // A screen left within the delay keeps its saved question and answer for the next visit.
+        if (!fragment.isAdded()) return;
         fragment.parentContainer.setAlpha(0F);
         // The index is advanced before rewardStreak and markCompleted, so both see the new value.
         fragment.index++;

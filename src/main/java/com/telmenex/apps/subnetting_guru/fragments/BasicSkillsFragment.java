@@ -44,7 +44,7 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
     AppCompatEditText answerField;
     /**
      * True while the answer card shows in place of the input card. While it is set, saveState
-     * leaves the stored position and text alone.
+     * leaves the stored position and text alone, and loadState keeps the reviewed index.
      */
     boolean answered;
     String expectedAnswer;
@@ -343,7 +343,7 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
         // The store is fetched first because showQuestion, saveState and the other methods read
         // it.
         progressStore = com.telmenex.apps.subnetting_guru.core.AppPrefs.getInstance(context);
-        index = progressStore.getCurrentIpElement();
+        if(!answered) index = progressStore.getCurrentIpElement();
         hintCount = progressStore.getGems();
         streak = progressStore.getQuestionCounter();
         // types is loaded only when still null, so a reload keeps the same category order.

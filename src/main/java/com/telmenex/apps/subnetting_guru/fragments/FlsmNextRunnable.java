@@ -17,6 +17,8 @@ class FlsmNextRunnable implements Runnable
     @Override
     public void run()
     {
+        // A screen left within the delay keeps its saved exercise and answer for the next visit.
+        if (!owner.isAdded()) return;
         owner.parentContainer.setAlpha(0.0f);
         owner.index++;
         owner.answerField.setText("");

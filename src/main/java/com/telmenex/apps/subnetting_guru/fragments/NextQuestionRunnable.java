@@ -10,6 +10,8 @@ class NextQuestionRunnable implements Runnable {
 
     @Override
     public void run() {
+        // A screen left within the delay keeps its saved exercise and answer for the next visit.
+        if (!fragment.isAdded()) return;
         // Hidden first, then faded back in over 1000 ms once the next question is set.
         fragment.parentContainer.setAlpha(0F);
         fragment.questionIndex++;

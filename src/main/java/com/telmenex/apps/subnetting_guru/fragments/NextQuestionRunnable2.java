@@ -9,6 +9,8 @@ class NextQuestionRunnable2 implements Runnable {
 
     @Override
     public void run() {
+        // A screen left within the delay keeps its saved exercise and answer for the next visit.
+        if (!fragment.isAdded()) return;
         // The container is hidden before its content changes, then faded back in over 1000 ms.
         fragment.parentContainer.setAlpha(0f);
         // The index is advanced before unlockReward and showQuestion, so both see the new index.
