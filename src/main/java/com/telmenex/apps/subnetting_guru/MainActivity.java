@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d.c;
 import com.telmenex.apps.subnetting_guru.core.ActivityCallbacks;
 import com.telmenex.apps.subnetting_guru.core.AppPrefs;
-import com.telmenex.apps.subnetting_guru.core.RewardListener;
+import com.telmenex.apps.subnetting_guru.core.QuestionNavigator;
 import com.telmenex.apps.subnetting_guru.fragments.BasicSkillsFragment;
 import com.telmenex.apps.subnetting_guru.fragments.SectionCompletedFragment;
 
@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallbacks
     FloatingActionButton forwardButton;
     RelativeLayout stationLayout;
     boolean practiceShown;
-    RewardListener practiceFragment;
+    QuestionNavigator practiceFragment;
     AdView bannerAd;
     com.google.android.gms.ads.d.b_2 rewardedVideoAd;
     com.google.android.gms.ads.g interstitialAd;
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallbacks
     }
 
     @Override
-    public void openSection(int section) {
+    public void showSectionCompleted(int section) {
         Fragment sectionFragment = new SectionCompletedFragment();
         Bundle args = new Bundle();
         args.putInt("SectionID", section);
@@ -120,9 +120,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallbacks
     @Override
     public void showFragment(Fragment nextFragment) {
         // Only BasicSkillsFragment is tracked, and the cast throws ClassCastException if it stops
-        // implementing RewardListener. showStation depends on practiceShown.
+        // implementing QuestionNavigator. showStation depends on practiceShown.
         if (nextFragment instanceof BasicSkillsFragment) {
-            practiceFragment = (RewardListener) nextFragment;
+            practiceFragment = (QuestionNavigator) nextFragment;
             practiceShown = true;
         } else {
             practiceFragment = null;

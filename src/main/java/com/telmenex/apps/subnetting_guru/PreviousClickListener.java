@@ -15,6 +15,6 @@ class PreviousClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.practiceFragment.showRewardedAd();
+        activity.practiceFragment.showPreviousQuestion();
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
  * Callbacks from the screens into their host activity: navigation, station buttons and gems.
  */
 public interface ActivityCallbacks {
-    void openSection(int section);
+    void showSectionCompleted(int section);
     void showFragment(Fragment nextFragment);
     void showRewardedAd();
     void showForwardButton();

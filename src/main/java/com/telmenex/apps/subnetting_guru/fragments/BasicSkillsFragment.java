@@ -19,14 +19,14 @@ import android.widget.TextView;
 
 import com.telmenex.apps.subnetting_guru.R;
 import com.telmenex.apps.subnetting_guru.core.ActivityCallbacks;
-import com.telmenex.apps.subnetting_guru.core.RewardListener;
+import com.telmenex.apps.subnetting_guru.core.QuestionNavigator;
 
 
 /**
  * Practice screen for the basic subnet questions. The position, the typed text, the gem balance
  * and the streak are kept in AppPrefs.
  */
-public class BasicSkillsFragment extends Fragment implements RewardListener {
+public class BasicSkillsFragment extends Fragment implements QuestionNavigator {
 
     /**
      * Number of questions in this section. When index reaches it the section ends.
@@ -210,7 +210,7 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
 
     // steps back to the previous question and shows its answer instead of the input card
     @Override
-    public void showRewardedAd()
+    public void showPreviousQuestion()
     {
         // Only the first step back records the position and the typed text. After that, answered
         // stops saveState from overwriting them.
@@ -255,7 +255,7 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
 
     // steps forward; back at the current question the input card returns
     @Override
-    public void onRewardGranted()
+    public void showNextQuestion()
     {
         index++;
         showQuestion();
@@ -274,7 +274,7 @@ public class BasicSkillsFragment extends Fragment implements RewardListener {
     {
         // The host is notified on every call past the end, including each call from showQuestion.
         if(index>=TOTAL_SECTION_STEPS){
-            host.openSection(1);
+            host.showSectionCompleted(1);
             return true;
         }else{
             return false;

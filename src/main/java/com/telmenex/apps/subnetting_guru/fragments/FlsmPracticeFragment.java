@@ -74,7 +74,7 @@ public class FlsmPracticeFragment extends Fragment {
         // 7 matches the exercises built in populateQuestions and the FLSM target in
         // ProgressFragment.
         if(index>=7){
-            host.openSection(2);
+            host.showSectionCompleted(2);
             return true;
         }else{
             return false;

@@ -164,12 +164,12 @@ public class SupernettingPracticeFragment extends Fragment {
     }
 
     /**
-     * This check also navigates: every true result calls openSection(4), so each showQuestion
-     * after the end reopens that section.
+     * This check also navigates: every true result calls showSectionCompleted(4), so each
+     * showQuestion after the end reopens that section.
      */
     public boolean isSessionComplete() {
         if (questionIndex >= 10) {
-            host.openSection(4);
+            host.showSectionCompleted(4);
             return true;
         } else {
             return false;

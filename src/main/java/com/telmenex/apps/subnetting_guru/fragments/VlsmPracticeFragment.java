@@ -170,11 +170,11 @@ public class VlsmPracticeFragment extends Fragment {
     }
 
     /**
-     * This check also navigates: every true result calls openSection(3).
+     * This check also navigates: every true result calls showSectionCompleted(3).
      */
     public boolean isSessionComplete() {
         if (questionIndex >= 7) {
-            host.openSection(3);
+            host.showSectionCompleted(3);
             return true;
         } else {
             return false;
