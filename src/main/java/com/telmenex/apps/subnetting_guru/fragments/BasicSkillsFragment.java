@@ -372,7 +372,7 @@ public class BasicSkillsFragment extends Fragment implements QuestionNavigator {
 
     public void setupButtons()
     {
-        checkButton.setOnClickListener(new PracticeClickListener(this));
-        helpButton.setOnClickListener(new ResetClickListener(this));
+        checkButton.setOnClickListener(new BasicCheckListener(this));
+        helpButton.setOnClickListener(new BasicHelpClickListener(this));
     }
 }

@@ -200,7 +200,7 @@ public class FlsmPracticeFragment extends Fragment {
         if(hintCount>=1){
             AlertDialog.Builder popup = new AlertDialog.Builder(context);
             popup.setMessage(R.string.helptext);
-            popup.setPositiveButton(R.string.yes,new FlsmHelpListener(this));
+            popup.setPositiveButton(R.string.yes,new FlsmHintConfirmListener(this));
             popup.setNegativeButton(R.string.no, null);
             popup.create().show();
         }else{

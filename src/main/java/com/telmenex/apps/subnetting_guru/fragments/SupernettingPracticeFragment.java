@@ -46,13 +46,13 @@ public class SupernettingPracticeFragment extends Fragment {
 
         if (answersInput.equals(this.answer)) {
             // Both buttons stay disabled during the 2000 ms delay, so repeated taps cannot post a
-            // second NextQuestionRunnable2.
+            // second SupernettingNextRunnable.
             checkButton.setEnabled(false);
             helpButton.setEnabled(false);
             progressStore.showAnswerCorrect(context, answerInput);
             // A Handler created without arguments posts to the looper of the thread that handled
             // the click.
-            new Handler().postDelayed(new NextQuestionRunnable2(this), 2000);
+            new Handler().postDelayed(new SupernettingNextRunnable(this), 2000);
         } else {
             answerLayout.setErrorEnabled(true);
             answerLayout.setError(getString(R.string.incorrect));
@@ -99,8 +99,8 @@ public class SupernettingPracticeFragment extends Fragment {
     }
 
     private void bindButtons() {
-        checkButton.setOnClickListener(new NextStepClickListener(this));
-        helpButton.setOnClickListener(new RetryClickListener(this));
+        checkButton.setOnClickListener(new SupernettingCheckListener(this));
+        helpButton.setOnClickListener(new SupernettingHelpClickListener(this));
     }
 
     void showHelp() {

@@ -52,11 +52,11 @@ public class VlsmPracticeFragment extends Fragment {
 
         if (answersInput.equals(this.answer)) {
             // Both buttons stay disabled during the 2000 ms delay, so repeated taps cannot post a
-            // second NextQuestionRunnable.
+            // second VlsmNextRunnable.
             checkButton.setEnabled(false);
             helpButton.setEnabled(false);
             progressStore.showAnswerCorrect(context, answerInput);
-            new Handler().postDelayed(new NextQuestionRunnable(this), 2000);
+            new Handler().postDelayed(new VlsmNextRunnable(this), 2000);
         } else {
             answerLayout.setErrorEnabled(true);
             answerLayout.setError(getString(R.string.incorrect));
@@ -104,8 +104,8 @@ public class VlsmPracticeFragment extends Fragment {
     }
 
     private void bindButtons() {
-        checkButton.setOnClickListener(new CheckAnswerListener(this));
-        helpButton.setOnClickListener(new HelpClickListener(this));
+        checkButton.setOnClickListener(new VlsmCheckListener(this));
+        helpButton.setOnClickListener(new VlsmHelpClickListener(this));
     }
 
     void showHelp() {

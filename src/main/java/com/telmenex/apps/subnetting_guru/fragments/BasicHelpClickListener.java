@@ -2,11 +2,11 @@ package com.telmenex.apps.subnetting_guru.fragments;
 
 import android.view.View;
 
-class CheckAnswerListener implements View.OnClickListener {
+class BasicHelpClickListener implements View.OnClickListener {
 
-    final VlsmPracticeFragment fragment;
+    final BasicSkillsFragment fragment;
 
-    CheckAnswerListener(VlsmPracticeFragment fragment) {
+    BasicHelpClickListener(BasicSkillsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -15,6 +15,6 @@ class CheckAnswerListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        fragment.checkAnswer();
+        fragment.showHelp();
     }
 }

@@ -3,17 +3,17 @@ package com.telmenex.apps.subnetting_guru.fragments;
 import android.view.View;
 
 /**
- * Forwards a click to showHelp on the supernetting fragment.
+ * Forwards a click to checkAnswer on the supernetting fragment.
  */
-class RetryClickListener implements View.OnClickListener {
+class SupernettingCheckListener implements View.OnClickListener {
     final SupernettingPracticeFragment fragment;
 
-    RetryClickListener(SupernettingPracticeFragment fragment) {
+    SupernettingCheckListener(SupernettingPracticeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.showHelp();
+        fragment.checkAnswer();
     }
 }

@@ -1,9 +1,9 @@
 package com.telmenex.apps.subnetting_guru.fragments;
 
-class NextQuestionRunnable2 implements Runnable {
+class SupernettingNextRunnable implements Runnable {
     final SupernettingPracticeFragment fragment;
 
-    NextQuestionRunnable2(SupernettingPracticeFragment fragment) {
+    SupernettingNextRunnable(SupernettingPracticeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,11 +2,11 @@ package com.telmenex.apps.subnetting_guru.fragments;
 
 import android.view.View;
 
-class HelpClickListener implements View.OnClickListener {
+class VlsmCheckListener implements View.OnClickListener {
 
     final VlsmPracticeFragment fragment;
 
-    HelpClickListener(VlsmPracticeFragment fragment) {
+    VlsmCheckListener(VlsmPracticeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -15,6 +15,6 @@ class HelpClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        fragment.showHelp();
+        fragment.checkAnswer();
     }
 }

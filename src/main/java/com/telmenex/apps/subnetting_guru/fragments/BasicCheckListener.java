@@ -2,11 +2,11 @@ package com.telmenex.apps.subnetting_guru.fragments;
 
 import android.view.View;
 
-class PracticeClickListener implements View.OnClickListener {
+class BasicCheckListener implements View.OnClickListener {
 
     final BasicSkillsFragment fragment;
 
-    PracticeClickListener(BasicSkillsFragment fragment) {
+    BasicCheckListener(BasicSkillsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,10 +1,10 @@
 package com.telmenex.apps.subnetting_guru.fragments;
 
-class NextQuestionRunnable implements Runnable {
+class VlsmNextRunnable implements Runnable {
 
     final VlsmPracticeFragment fragment;
 
-    NextQuestionRunnable(VlsmPracticeFragment fragment) {
+    VlsmNextRunnable(VlsmPracticeFragment fragment) {
         this.fragment = fragment;
     }
 

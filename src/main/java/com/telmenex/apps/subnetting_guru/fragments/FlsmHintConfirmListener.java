@@ -3,11 +3,11 @@ package com.telmenex.apps.subnetting_guru.fragments;
 import android.content.DialogInterface;
 
 
-class FlsmHelpListener implements DialogInterface.OnClickListener
+class FlsmHintConfirmListener implements DialogInterface.OnClickListener
 {
     final FlsmPracticeFragment owner;
 
-    FlsmHelpListener(FlsmPracticeFragment fragment)
+    FlsmHintConfirmListener(FlsmPracticeFragment fragment)
     {
         this.owner = fragment;
     }

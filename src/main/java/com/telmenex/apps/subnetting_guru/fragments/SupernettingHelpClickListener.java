@@ -3,17 +3,17 @@ package com.telmenex.apps.subnetting_guru.fragments;
 import android.view.View;
 
 /**
- * Forwards a click to checkAnswer on the supernetting fragment.
+ * Forwards a click to showHelp on the supernetting fragment.
  */
-class NextStepClickListener implements View.OnClickListener {
+class SupernettingHelpClickListener implements View.OnClickListener {
     final SupernettingPracticeFragment fragment;
 
-    NextStepClickListener(SupernettingPracticeFragment fragment) {
+    SupernettingHelpClickListener(SupernettingPracticeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.checkAnswer();
+        fragment.showHelp();
     }
 }

@@ -2,11 +2,11 @@ package com.telmenex.apps.subnetting_guru.fragments;
 
 import android.view.View;
 
-class ResetClickListener implements View.OnClickListener {
+class VlsmHelpClickListener implements View.OnClickListener {
 
-    final BasicSkillsFragment fragment;
+    final VlsmPracticeFragment fragment;
 
-    ResetClickListener(BasicSkillsFragment fragment) {
+    VlsmHelpClickListener(VlsmPracticeFragment fragment) {
         this.fragment = fragment;
     }
 
