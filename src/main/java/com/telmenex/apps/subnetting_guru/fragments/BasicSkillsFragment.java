@@ -324,7 +324,7 @@ public class BasicSkillsFragment extends Fragment implements QuestionNavigator {
         if(streak>=9){
             progressStore.addGems(2);
             hintCount = progressStore.getGems();
-            openProgress();
+            updateGemsCounter();
             streak = 0;
             progressStore.showRewardDialog(context,2);
             progressStore.refreshActivity(context);
@@ -333,7 +333,7 @@ public class BasicSkillsFragment extends Fragment implements QuestionNavigator {
         }
     }
 
-    public void openProgress()
+    public void updateGemsCounter()
     {
         host.updateGemsCounter();
     }

@@ -21,7 +21,7 @@ class FlsmHintConfirmListener implements DialogInterface.OnClickListener
         {
             owner.answerField.setText(owner.expectedAnswer);
             owner.hintCount = owner.progressStore.getGems();
-            owner.openProgress();
+            owner.updateGemsCounter();
         }
     }
 }

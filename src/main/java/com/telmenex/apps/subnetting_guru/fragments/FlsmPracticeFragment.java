@@ -132,7 +132,7 @@ public class FlsmPracticeFragment extends Fragment {
         }
     }
 
-    public void openProgress()
+    public void updateGemsCounter()
     {
         host.updateGemsCounter();
     }

@@ -17,9 +17,9 @@ class SubnettingHintConfirmListener implements DialogInterface.OnClickListener {
             fragment.answerField.setText(fragment.expectedAnswer);
 
             // The gem count is reread from the store rather than decremented locally, then
-            // openProgress runs.
+            // updateGemsCounter runs.
             fragment.hintCount = fragment.progressStore.getGems();
-            fragment.openProgress();
+            fragment.updateGemsCounter();
         }
     }
 }

@@ -18,7 +18,7 @@ class SupernettingHintConfirmListener implements DialogInterface.OnClickListener
             // The gem count is reread from the store rather than decremented locally, so it
             // matches what spendGems left.
             fragment.hintCount = fragment.progressStore.getGems();
-            fragment.onPracticeFinished();
+            fragment.updateGemsCounter();
         }
     }
 }

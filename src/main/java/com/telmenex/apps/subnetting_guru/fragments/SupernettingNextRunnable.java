@@ -13,10 +13,10 @@ class SupernettingNextRunnable implements Runnable {
         if (!fragment.isAdded()) return;
         // The container is hidden before its content changes, then faded back in over 1000 ms.
         fragment.parentContainer.setAlpha(0f);
-        // The index is advanced before unlockReward and showQuestion, so both see the new index.
+        // The index is advanced before markCompleted and showQuestion, so both see the new index.
         fragment.questionIndex++;
         fragment.answerInput.setText("");
-        fragment.unlockReward();
+        fragment.markCompleted();
         fragment.showQuestion();
         fragment.parentContainer.animate().alpha(1f).setDuration(1000).start();
         fragment.checkButton.setEnabled(true);

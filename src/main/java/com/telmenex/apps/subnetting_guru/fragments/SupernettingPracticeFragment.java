@@ -194,7 +194,7 @@ public class SupernettingPracticeFragment extends Fragment {
         Subnet.instances[9] = new Subnet(questions[9], "", Subnet.cidrs[9]);
     }
 
-    public void unlockReward() {
+    public void markCompleted() {
         // The "SUPERNETTING" flag is what stops a later pass from paying the 5 gems again. The key
         // must match the one marked below.
         if (questionIndex >= 10 && !progressStore.isSectionCompleted("SUPERNETTING")) {
@@ -205,7 +205,7 @@ public class SupernettingPracticeFragment extends Fragment {
         }
     }
 
-    public void onPracticeFinished() {
+    public void updateGemsCounter() {
         host.updateGemsCounter();
     }
 

@@ -17,7 +17,7 @@ class VlsmHintConfirmListener implements DialogInterface.OnClickListener {
             fragment.answerInput.setText(fragment.answer);
             // The gem count is reread from the store, so it matches whatever spendGems left.
             fragment.hintCount = fragment.progressStore.getGems();
-            fragment.onPracticeFinished();
+            fragment.updateGemsCounter();
         }
     }
 }

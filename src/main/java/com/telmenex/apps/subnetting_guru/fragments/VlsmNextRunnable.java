@@ -18,7 +18,7 @@ class VlsmNextRunnable implements Runnable {
         fragment.answerInput.setText("");
         // The reward is granted before showQuestion, because at index 7 showQuestion opens another
         // section.
-        fragment.unlockReward();
+        fragment.markCompleted();
         fragment.showQuestion();
         fragment.parentContainer.animate().alpha(1F).setDuration(1000).start();
         // Re-enables the buttons that checkAnswer disabled before posting this runnable.

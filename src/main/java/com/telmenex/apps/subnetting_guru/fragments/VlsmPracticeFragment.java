@@ -201,7 +201,7 @@ public class VlsmPracticeFragment extends Fragment {
      * The "VLSM" flag keeps the 5-gem reward to a single payout. The key must match the one marked
      * below.
      */
-    public void unlockReward() {
+    public void markCompleted() {
         if (questionIndex >= 7 && !progressStore.isSectionCompleted("VLSM")) {
             progressStore.showRewardDialog(context, 5);
             progressStore.addGems(5);
@@ -210,7 +210,7 @@ public class VlsmPracticeFragment extends Fragment {
         }
     }
 
-    public void onPracticeFinished() {
+    public void updateGemsCounter() {
         host.updateGemsCounter();
     }
 
