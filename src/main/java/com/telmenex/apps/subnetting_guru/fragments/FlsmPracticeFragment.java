@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import com.telmenex.apps.subnetting_guru.R;
 import com.telmenex.apps.subnetting_guru.core.ActivityCallbacks;
+import com.telmenex.apps.subnetting_guru.models.Exercise;
 
 
 /**
@@ -85,39 +86,39 @@ public class FlsmPracticeFragment extends Fragment {
     {
         if(!isFinished())
         {
-            com.telmenex.apps.subnetting_guru.models.Exercise currentExercise = com.telmenex.apps.subnetting_guru.models.Exercise.instances[index];
+            Exercise currentExercise = Exercise.instances[index];
             questionText.setText(currentExercise.getTitle());
-            // The exercise's level value is used directly as a drawable resource id.
-            topologyImage.setImageResource(currentExercise.getLevel());
+            // The exercise's image id is used directly as a drawable resource id.
+            topologyImage.setImageResource(currentExercise.getImageId());
             expectedAnswer=currentExercise.getAnswer();
         }
     }
 
     public void populateQuestions()
     {
-        // Indexes 0 to 6 must exist in both flsm_Questions and Exercise.masks, or building the
+        // Indexes 0 to 6 must exist in both flsm_Questions and Exercise.answers, or building the
         // exercises throws.
         final String[] questionTemplates = getResources().getStringArray(R.array.flsm_Questions);
-        com.telmenex.apps.subnetting_guru.models.Exercise.instances[0] = new com.telmenex.apps.subnetting_guru.models.Exercise(
-                questionTemplates[0],"",R.drawable.topology0,com.telmenex.apps.subnetting_guru.models.Exercise.masks[0]);
+        Exercise.instances[0] = new Exercise(
+                questionTemplates[0],"",R.drawable.topology0,Exercise.answers[0]);
 
-        com.telmenex.apps.subnetting_guru.models.Exercise.instances[1] = new com.telmenex.apps.subnetting_guru.models.Exercise(
-                questionTemplates[1],"",R.drawable.topology1,com.telmenex.apps.subnetting_guru.models.Exercise.masks[1]);
+        Exercise.instances[1] = new Exercise(
+                questionTemplates[1],"",R.drawable.topology1,Exercise.answers[1]);
 
-        com.telmenex.apps.subnetting_guru.models.Exercise.instances[2] = new com.telmenex.apps.subnetting_guru.models.Exercise(
-                questionTemplates[2],"",R.drawable.topology2,com.telmenex.apps.subnetting_guru.models.Exercise.masks[2]);
+        Exercise.instances[2] = new Exercise(
+                questionTemplates[2],"",R.drawable.topology2,Exercise.answers[2]);
 
-        com.telmenex.apps.subnetting_guru.models.Exercise.instances[3] = new com.telmenex.apps.subnetting_guru.models.Exercise(
-                questionTemplates[3],"",R.drawable.topology3,com.telmenex.apps.subnetting_guru.models.Exercise.masks[3]);
+        Exercise.instances[3] = new Exercise(
+                questionTemplates[3],"",R.drawable.topology3,Exercise.answers[3]);
 
-        com.telmenex.apps.subnetting_guru.models.Exercise.instances[4] = new com.telmenex.apps.subnetting_guru.models.Exercise(
-                questionTemplates[4],"",R.drawable.topology4,com.telmenex.apps.subnetting_guru.models.Exercise.masks[4]);
+        Exercise.instances[4] = new Exercise(
+                questionTemplates[4],"",R.drawable.topology4,Exercise.answers[4]);
 
-        com.telmenex.apps.subnetting_guru.models.Exercise.instances[5] = new com.telmenex.apps.subnetting_guru.models.Exercise(
-                questionTemplates[5],"",R.drawable.topology5,com.telmenex.apps.subnetting_guru.models.Exercise.masks[5]);
+        Exercise.instances[5] = new Exercise(
+                questionTemplates[5],"",R.drawable.topology5,Exercise.answers[5]);
 
-        com.telmenex.apps.subnetting_guru.models.Exercise.instances[6] = new com.telmenex.apps.subnetting_guru.models.Exercise(
-                questionTemplates[6],"",R.drawable.topology6,com.telmenex.apps.subnetting_guru.models.Exercise.masks[6]);
+        Exercise.instances[6] = new Exercise(
+                questionTemplates[6],"",R.drawable.topology6,Exercise.answers[6]);
     }
 
     public void markCompleted()

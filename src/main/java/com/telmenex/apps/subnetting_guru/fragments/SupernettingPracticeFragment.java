@@ -69,9 +69,9 @@ public class SupernettingPracticeFragment extends Fragment {
 
         Subnet subnet = Subnet.instances[questionIndex];
 
-        // The question shows getCidr(), and the expected answer is getName().
-        questionView.setText(subnet.getCidr());
-        answer = subnet.getName();
+        // The question shows the title, and the expected answer is the supernet in CIDR form.
+        questionView.setText(subnet.getTitle());
+        answer = subnet.getAnswer();
     }
 
     /**

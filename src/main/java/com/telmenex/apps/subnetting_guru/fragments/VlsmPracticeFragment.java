@@ -74,8 +74,8 @@ public class VlsmPracticeFragment extends Fragment {
         Scenario scenario = Scenario.instances[questionIndex];
 
         questionView.setText(scenario.getTitle());
-        // getLevel() is passed as a drawable resource id, so it must hold a valid one.
-        topologyImage.setImageResource(scenario.getLevel());
+        // getImageId() is passed as a drawable resource id, so it must hold a valid one.
+        topologyImage.setImageResource(scenario.getImageId());
         answer = scenario.getAnswer();
     }
 

@@ -2,17 +2,17 @@ package com.telmenex.apps.subnetting_guru.models;
 
 public class Exercise {
     private String title, description;
-    private int level;
+    private int imageId;
     private String answer;
     /**
-     * Same length as masks, one slot per exercise; slots stay null until assigned.
+     * Same length as answers, one slot per exercise; slots stay null until assigned.
      */
     public static Exercise[] instances = new Exercise[7];
     /**
      * One entry per exercise, with lines split by "\n". Entries 3, 4 and 6 use the same networks
      * as Scenario.networks at the same index.
      */
-    public static final String[] masks = {
+    public static final String[] answers = {
             "255.255.255.128",
             "255.255.255.224",
             "255.255.255.248",
@@ -22,10 +22,10 @@ public class Exercise {
             "120.72.0.128\n120.72.1.192\n255.255.255.192"
     };
 
-    public Exercise(String title, String description, int level, String answer) {
+    public Exercise(String title, String description, int imageId, String answer) {
         this.title = title;
         this.description = description;
-        this.level = level;
+        this.imageId = imageId;
         this.answer = answer;
     }
 
@@ -33,8 +33,8 @@ public class Exercise {
         return answer;
     }
 
-    public int getLevel() {
-        return level;
+    public int getImageId() {
+        return imageId;
     }
 
     public String getTitle() {

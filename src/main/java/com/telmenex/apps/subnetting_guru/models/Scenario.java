@@ -2,12 +2,12 @@ package com.telmenex.apps.subnetting_guru.models;
 
 public class Scenario {
     private String title, description, answer;
-    private int level;
+    private int imageId;
 
-    public Scenario(String title, String description, int level, String answer) {
+    public Scenario(String title, String description, int imageId, String answer) {
         this.title = title;
         this.description = description;
-        this.level = level;
+        this.imageId = imageId;
         this.answer = answer;
     }
 
@@ -15,8 +15,8 @@ public class Scenario {
         return answer;
     }
 
-    public int getLevel() {
-        return level;
+    public int getImageId() {
+        return imageId;
     }
 
     public String getTitle() {

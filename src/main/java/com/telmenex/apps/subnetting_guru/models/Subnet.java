@@ -1,20 +1,20 @@
 package com.telmenex.apps.subnetting_guru.models;
 
 public class Subnet {
-    private String cidr, description, name;
+    private String title, description, answer;
 
-    public Subnet(String cidr, String description, String name) {
-        this.cidr = cidr;
+    public Subnet(String title, String description, String answer) {
+        this.title = title;
         this.description = description;
-        this.name = name;
+        this.answer = answer;
     }
 
-    public String getName() {
-        return name;
+    public String getAnswer() {
+        return answer;
     }
 
-    public String getCidr() {
-        return cidr;
+    public String getTitle() {
+        return title;
     }
 
     public static final String[] cidrs = {
