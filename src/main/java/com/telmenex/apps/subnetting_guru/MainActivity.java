@@ -320,15 +320,15 @@ public class MainActivity extends AppCompatActivity implements ActivityCallbacks
     }
 
     /**
-     * Counts only while isRated() is true. At run 10 the dialog shows and 7 is saved, so it
-     * returns on the fourth resume after (7→8→9→10).
+     * Counts only while isRatePromptEnabled() is true. At run 10 the dialog shows and 7 is saved,
+     * so it returns on the fourth resume after (7→8→9→10).
      */
     public void maybeShowRatePrompt() {
         final AppPrefs appPreferences = AppPrefs.getInstance(this);
-        boolean isRated = appPreferences.isRated();
+        boolean promptEnabled = appPreferences.isRatePromptEnabled();
         int run = appPreferences.getRunCounts();
 
-        if (isRated) {
+        if (promptEnabled) {
             if (run >= 10) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(R.string.please_rate);

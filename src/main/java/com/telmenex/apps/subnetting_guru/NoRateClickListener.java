@@ -16,7 +16,7 @@ class NoRateClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // Clears the same flag as rating does, so the prompt stops for good.
-        appPreferences.setRated(false);
+        appPreferences.setRatePromptEnabled(false);
         appPreferences.saveChanges();
     }
 }

@@ -24,7 +24,7 @@ class RateClickListener implements DialogInterface.OnClickListener {
             // No store app on this device; the choice is still saved below.
         }
         // Clearing this flag stops maybeShowRatePrompt from counting or prompting again.
-        appPreferences.setRated(false);
+        appPreferences.setRatePromptEnabled(false);
         appPreferences.saveChanges();
     }
 }

@@ -73,15 +73,14 @@ public class AppPrefs {
     }
 
     public void showAnswerCorrect(Context context, View view){
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar snackbar = Snackbar.make(view, context.getResources().getString(R.string.answer_is_correct), -1);
+        Snackbar snackbar = Snackbar.make(view, context.getResources().getString(R.string.answer_is_correct), Snackbar.LENGTH_SHORT);
         snackbar.getView().setBackgroundColor(context.getResources().getColor(R.color.snackbar_bg));
         snackbar.show();
     }
 
-    public void setRated(boolean rated){
+    public void setRatePromptEnabled(boolean enabled){
         // Not persisted until saveChanges is called.
-        editor.putBoolean("rate", rated);
+        editor.putBoolean("rate", enabled);
     }
 
     public void saveWheel(int[] wheel){
@@ -105,7 +104,7 @@ public class AppPrefs {
         return prefs.getInt("gems", 5);
     }
 
-    public Boolean isSectionCompleted(String sectionTask) {
+    public boolean isSectionCompleted(String sectionTask) {
         String completedSections = prefs.getString(completedKey, "");
         // This is a substring match on the comma list, so any stored name that contains
         // sectionTask counts as completed.
@@ -252,7 +251,7 @@ public class AppPrefs {
         return prefs.getInt("question_counter", 0);
     }
 
-    public boolean isRated(){
+    public boolean isRatePromptEnabled(){
       // Defaults to true when never set.
       return prefs.getBoolean("rate", true);
     }
