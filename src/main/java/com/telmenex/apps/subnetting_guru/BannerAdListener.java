@@ -2,6 +2,8 @@ package com.telmenex.apps.subnetting_guru;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
+
 class BannerAdListener extends com.google.android.gms.ads.a_2 {
 
     final MainActivity activity;
@@ -16,7 +18,7 @@ class BannerAdListener extends com.google.android.gms.ads.a_2 {
     @Override
     public void a(int i) {
         activity.bannerAd.setVisibility(View.GONE);
-        activity.bannerAd.a(new com.google.android.gms.ads.AdRequest.Builder().a());
+        activity.bannerAd.a(new AdRequest.Builder().a());
     }
 
     /**

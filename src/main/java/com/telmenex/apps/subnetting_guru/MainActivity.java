@@ -55,12 +55,12 @@ public class MainActivity extends AppCompatActivity implements ActivityCallbacks
      * three together.
      */
     private void loadRewardedVideo() {
-        String rewarded_id = getResources().getString(R.string.rewarded_video_id);
+        String rewardedId = getResources().getString(R.string.rewarded_video_id);
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.a(AdMobAdapter.class, extras);
-        rewardedVideoAd.a(rewarded_id, builder.a());
+        rewardedVideoAd.a(rewardedId, builder.a());
     }
 
     public void setBannerListener() {
@@ -214,9 +214,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallbacks
         MenuItem vlsm = navigationView.getMenu().findItem(R.id.vlsm_practice_drawer_item);
         MenuItem supernetting = navigationView.getMenu().findItem(R.id.supernetting_practice_drawer_item);
         MenuItem store = navigationView.getMenu().findItem(R.id.store_drawer_item);
-        Boolean flsmUnlocked = false;
-        Boolean vlsmUnlocked = false;
-        Boolean supernettingUnlocked = false;
+        boolean flsmUnlocked = false;
+        boolean vlsmUnlocked = false;
+        boolean supernettingUnlocked = false;
 
         if (appPreferences.hasFeature("flsm")) {
             flsm.setVisible(true);
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallbacks
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        TextView toolbarGemsCounter = toolbar.findViewById(R.id.toolbargemscounter);
+        gemsCounter = toolbar.findViewById(R.id.toolbargemscounter);
         // The views must be looked up first, because setupNavigation, updateDrawerItems and
         // setupButtons use them.
         drawer = findViewById(R.id.mDrawer);
@@ -261,7 +261,6 @@ public class MainActivity extends AppCompatActivity implements ActivityCallbacks
         backButton = findViewById(R.id.goBackwards);
         stationLayout = findViewById(R.id.TraversingStation);
 
-        gemsCounter = toolbarGemsCounter;
         setupNavigation();
         updateDrawerItems();
         setSupportActionBar(toolbar);
@@ -337,8 +336,8 @@ public class MainActivity extends AppCompatActivity implements ActivityCallbacks
                 // 0x1F622 is above 0xFFFF, so toChars returns a surrogate pair rather than one
                 // char.
                 builder.setNeutralButton(getResources().getString(R.string.never) + " " + new String(Character.toChars(0x1f622)), new NoRateClickListener(this, appPreferences));
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.show();
                 // The dialog does not block, so this value is saved before any button is pressed,
                 // and a button handler later overwrites it.
                 run -= 3;

@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import com.telmenex.apps.subnetting_guru.R;
 import com.telmenex.apps.subnetting_guru.core.ActivityCallbacks;
+import com.telmenex.apps.subnetting_guru.core.AppPrefs;
 import com.telmenex.apps.subnetting_guru.core.QuestionNavigator;
+import com.telmenex.apps.subnetting_guru.models.SubnetEntry;
 
 
 /**
@@ -50,8 +52,8 @@ public class BasicSkillsFragment extends Fragment implements QuestionNavigator {
     String expectedAnswer;
     AppCompatButton checkButton;
     AppCompatButton helpButton;
-    private com.telmenex.apps.subnetting_guru.models.SubnetEntry currentQuestion;
-    com.telmenex.apps.subnetting_guru.core.ActivityCallbacks host;
+    private SubnetEntry currentQuestion;
+    ActivityCallbacks host;
     int index;
     Context context;
     RelativeLayout parentContainer;
@@ -72,7 +74,7 @@ public class BasicSkillsFragment extends Fragment implements QuestionNavigator {
      * Correct answers counted since the last streak reward.
      */
     private int streak;
-    com.telmenex.apps.subnetting_guru.core.AppPrefs progressStore;
+    AppPrefs progressStore;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -114,17 +116,16 @@ public class BasicSkillsFragment extends Fragment implements QuestionNavigator {
         {
             // index must stay below the length of both SubnetEntry.subnets and types, since both
             // are read with it.
-            currentQuestion = com.telmenex.apps.subnetting_guru.models.SubnetEntry.subnets[index];
+            currentQuestion = SubnetEntry.subnets[index];
             final String[] questionTemplates = getResources().getStringArray(R.array.questions);
             String questionArgument = currentQuestion.getAddress()+" "+currentQuestion.getCidr();
             int questionCategory = types[index];
-            String inputTemplate = "Ex: 255.255.255.0";
-            String nextTemplate = "Ex: 192.168.1.255";
+            String maskHint = "Ex: 255.255.255.0";
             switch (questionCategory)
             {
                 case 0:
                     expectedAnswer=currentQuestion.getBroadcastAddress();
-                    answerField.setHint(nextTemplate);
+                    answerField.setHint("Ex: 192.168.1.255");
                     break;
                 case 1:
                     expectedAnswer=currentQuestion.getNetworkAddress();
@@ -139,7 +140,7 @@ public class BasicSkillsFragment extends Fragment implements QuestionNavigator {
                 case 3:
                     expectedAnswer=currentQuestion.getMask();
                     questionArgument = currentQuestion.getAddress()+" "+currentQuestion.getCidr();
-                    answerField.setHint(inputTemplate);
+                    answerField.setHint(maskHint);
                     break;
                 case 4:
                     expectedAnswer=currentQuestion.getFirstHost();
@@ -167,7 +168,7 @@ public class BasicSkillsFragment extends Fragment implements QuestionNavigator {
                 case 9:
                     expectedAnswer=currentQuestion.getWildcardMask();
                     questionArgument = currentQuestion.getMask();
-                    answerField.setHint(inputTemplate);
+                    answerField.setHint(maskHint);
                     break;
                 default:
                     break;
@@ -342,7 +343,7 @@ public class BasicSkillsFragment extends Fragment implements QuestionNavigator {
     {
         // The store is fetched first because showQuestion, saveState and the other methods read
         // it.
-        progressStore = com.telmenex.apps.subnetting_guru.core.AppPrefs.getInstance(context);
+        progressStore = AppPrefs.getInstance(context);
         if(!answered) index = progressStore.getCurrentIpElement();
         hintCount = progressStore.getGems();
         streak = progressStore.getQuestionCounter();

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import com.telmenex.apps.subnetting_guru.R;
 import com.telmenex.apps.subnetting_guru.core.ActivityCallbacks;
+import com.telmenex.apps.subnetting_guru.core.AppPrefs;
 import com.telmenex.apps.subnetting_guru.models.Exercise;
 
 
@@ -42,7 +43,7 @@ public class FlsmPracticeFragment extends Fragment {
     View parentContainer;
     private ImageView topologyImage;
     int hintCount;
-    com.telmenex.apps.subnetting_guru.core.AppPrefs progressStore;
+    AppPrefs progressStore;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -157,7 +158,7 @@ public class FlsmPracticeFragment extends Fragment {
 
     private void loadState()
     {
-        progressStore = com.telmenex.apps.subnetting_guru.core.AppPrefs.getInstance(context);
+        progressStore = AppPrefs.getInstance(context);
         index = progressStore.getCurrentFlsm();
         hintCount = progressStore.getGems();
         // The stored text is restored for the stored exercise. showQuestion leaves the field
@@ -169,7 +170,7 @@ public class FlsmPracticeFragment extends Fragment {
     private void saveState()
     {
         // The store is fetched again here, so saving works even when loadState has not run.
-        progressStore = com.telmenex.apps.subnetting_guru.core.AppPrefs.getInstance(context);
+        progressStore = AppPrefs.getInstance(context);
         progressStore.setCurrentFlsm(index);
         progressStore.setFlsmValue(answerField.getText().toString());
         progressStore.saveChanges();

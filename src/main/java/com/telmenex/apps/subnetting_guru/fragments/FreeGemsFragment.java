@@ -26,7 +26,7 @@ public class FreeGemsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_free_gems, container, false);
-        videoCard = (CardView) view.findViewById(R.id.rewardedVideoCard);
+        videoCard = view.findViewById(R.id.rewardedVideoCard);
         videoCard.setOnClickListener(new FreeGemsClickListener(this));
         return view;
     }

@@ -181,7 +181,7 @@ public class SupernettingPracticeFragment extends Fragment {
      * and instances each need at least ten entries.
      */
     public void loadQuestions() {
-        String questions[] = getResources().getStringArray(R.array.supernetting_Questions);
+        String[] questions = getResources().getStringArray(R.array.supernetting_Questions);
         Subnet.instances[0] = new Subnet(questions[0], "", Subnet.cidrs[0]);
         Subnet.instances[1] = new Subnet(questions[1], "", Subnet.cidrs[1]);
         Subnet.instances[2] = new Subnet(questions[2], "", Subnet.cidrs[2]);

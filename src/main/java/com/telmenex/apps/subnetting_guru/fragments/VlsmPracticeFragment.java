@@ -186,7 +186,7 @@ public class VlsmPracticeFragment extends Fragment {
      * Scenario.networks and instances each need at least seven entries.
      */
     public void loadQuestions() {
-        String questions[] = getResources().getStringArray(R.array.vlsm_Questions);
+        String[] questions = getResources().getStringArray(R.array.vlsm_Questions);
 
         Scenario.instances[0] = new Scenario(questions[0], "",  R.drawable.topology0, Scenario.networks[0]);
         Scenario.instances[1] = new Scenario(questions[1], "",  R.drawable.topology1, Scenario.networks[1]);
