@@ -247,7 +247,7 @@ public class BasicSkillsFragment extends Fragment implements QuestionNavigator {
             progressStore.showAnswerCorrect(context,answerField);
             // Both buttons stay disabled until the advance runs 2000 ms later, so one answer
             // cannot be submitted twice.
-            new Handler().postDelayed(new AdvanceQuestionRunnable(this),2000);
+            new Handler().postDelayed(new BasicNextRunnable(this),2000);
         }else{
             answerLayout.setErrorEnabled(true);
             answerLayout.setError(getString(R.string.incorrect));
@@ -310,7 +310,7 @@ public class BasicSkillsFragment extends Fragment implements QuestionNavigator {
         if(hintCount>=1){
             AlertDialog.Builder popup = new AlertDialog.Builder(context);
             popup.setMessage(R.string.helptext);
-            popup.setPositiveButton(R.string.yes,new SubnettingHintConfirmListener(this));
+            popup.setPositiveButton(R.string.yes,new BasicHintConfirmListener(this));
             popup.setNegativeButton(R.string.no, null);
             popup.create().show();
         }else{

@@ -1,10 +1,10 @@
 package com.telmenex.apps.subnetting_guru.fragments;
 
-class AdvanceQuestionRunnable implements Runnable {
+class BasicNextRunnable implements Runnable {
 
     final BasicSkillsFragment fragment;
 
-    AdvanceQuestionRunnable(BasicSkillsFragment fragment) {
+    BasicNextRunnable(BasicSkillsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,11 +2,11 @@ package com.telmenex.apps.subnetting_guru.fragments;
 
 import android.content.DialogInterface;
 
-class SubnettingHintConfirmListener implements DialogInterface.OnClickListener {
+class BasicHintConfirmListener implements DialogInterface.OnClickListener {
 
     final BasicSkillsFragment fragment;
 
-    SubnettingHintConfirmListener(BasicSkillsFragment fragment) {
+    BasicHintConfirmListener(BasicSkillsFragment fragment) {
         this.fragment = fragment;
     }
 
